@@ -1,0 +1,8 @@
+CREATE TABLE IF NOT EXISTS audit_task (
+	task_id VARCHAR(32) NOT NULL PRIMARY KEY,
+	task_tp CHAR(1),
+	task_st CHAR(1),
+	task_result CHAR(1),
+	task_plan_usr VARCHAR(32),
+	task_assign_ts DATETIME
+);
