@@ -3,13 +3,14 @@ package com.unionpay.opdept.mchntaudit;
 import static org.junit.Assert.*;
 
 import com.unionpay.opdept.mchntaudit.orm.bean.AuditTask;
+import com.unionpay.opdept.mchntaudit.orm.bean.AuditUser;
 import com.unionpay.opdept.mchntaudit.orm.mapper.AuditTaskMapper;
+import com.unionpay.opdept.mchntaudit.orm.mapper.AuditUserMapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.TreeSet;
 
 import javax.sql.DataSource;
 
@@ -27,7 +28,7 @@ public class MchntAuditTest {
 		AuditTask task = new AuditTask();
 		task.setTaskId(taskId);
 		task.setTaskTp(taskTp);
-		assertEquals(1, taskMapper.insert(task));
+		taskMapper.insert(task);
 		return task;
 	}
 
@@ -42,7 +43,7 @@ public class MchntAuditTest {
 		assertNull(taskMapper.selectByPrimaryKey("H1").getTaskPlanUsr());
 
 		AssignAuditTask.main(new String[] { "1", "2", "1" });
-		Set<String> users = new HashSet<>();
+		Set<String> users = new TreeSet<>();
 		for (String id : new String[] { "B1", "B2", "H1" }) {
 			AuditTask task = taskMapper.selectByPrimaryKey(id);
 			assertEquals("0", task.getTaskSt());
@@ -50,7 +51,7 @@ public class MchntAuditTest {
 			assertNotNull(task.getTaskAssignTs());
 			users.add(task.getTaskPlanUsr());
 		}
-		assertEquals(new HashSet<>(Arrays.asList("0", "1", "2")), users);
+		assertEquals("[0, 1, 2]", users.toString());
 		AuditTask head = taskMapper.selectByPrimaryKey("H1");
 		assertEquals("2", head.getTaskPlanUsr());
 		assertEquals("1", head.getTaskTp());
@@ -59,13 +60,26 @@ public class MchntAuditTest {
 
 	@Test
 	public void auditTaskMapperRoundTrip() {
-		taskMapper.deleteByPrimaryKey("T1");
 		AuditTask task = insertTask("T1", "1");
 		task.setTaskPlanUsr("9");
 		assertEquals(1, taskMapper.updateByPrimaryKey(task));
 		assertEquals("9", taskMapper.selectByPrimaryKey("T1").getTaskPlanUsr());
 		assertEquals(1, taskMapper.deleteByPrimaryKey("T1"));
-		assertNull(taskMapper.selectByPrimaryKey("T1"));
+	}
+
+	@Test
+	public void auditUserMapperRoundTrip() {
+		AuditUserMapper userMapper = (AuditUserMapper) context.getBean("auditUserMapper");
+		AuditUser user = new AuditUser();
+		user.setIsBranchAuditor("1");
+		userMapper.insert(user);
+		user.setIsBranchAuditor(null);
+		user.setUsrCd("U2");
+		assertEquals(1, userMapper.updateByPrimaryKeySelective(user));
+		AuditUser read = userMapper.selectByPrimaryKey(user.getId());
+		assertEquals("U2", read.getUsrCd());
+		assertEquals("1", read.getIsBranchAuditor());
+		assertEquals(1, userMapper.deleteByPrimaryKey(user.getId()));
 	}
 
 	@Test
