@@ -126,23 +126,26 @@ public class AssignTaskServiceImpl implements AssignTaskService {
 
 		@Override
 		public void run() {
-			while (atn > 0) {
-				AuditTask task = service.assign(au);
-				if (null == task) {
-					break;
+			try {
+				while (atn > 0) {
+					AuditTask task = service.assign(au);
+					if (null == task) {
+						break;
+					}
+
+					logger.debug(au.getUsrCd() + " get task: " + task.getTaskId());
+
+					try {
+						sleep(50 + new Random().nextInt(20));
+					} catch (InterruptedException e) {
+						logger.error(e);
+					}
+
+					atn--;
 				}
-
-				logger.debug(au.getUsrCd() + " get task: " + task.getTaskId());
-
-				try {
-					sleep(50 + new Random().nextInt(20));
-				} catch (InterruptedException e) {
-					logger.error(e);
-				}
-
-				atn--;
+			} finally {
+				cdl.countDown();
 			}
-			cdl.countDown();
 			logger.debug(au.getUsrCd() + " finished");
 		}
 	}
