@@ -69,7 +69,7 @@ public class MchntAuditTest {
 
 	@Test
 	public void auditUserMapperRoundTrip() {
-		AuditUserMapper userMapper = (AuditUserMapper) context.getBean("auditUserMapper");
+		AuditUserMapper userMapper = context.getBean(AuditUserMapper.class);
 		AuditUser user = new AuditUser();
 		user.setIsBranchAuditor("1");
 		userMapper.insert(user);
